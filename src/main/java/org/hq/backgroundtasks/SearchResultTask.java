@@ -1,0 +1,250 @@
+package org.hq.backgroundtasks;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.provider.Settings;
+import android.util.Log;
+
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.hq.bbiseresults.HomeActivity;
+import org.hq.bbiseresults.MultiSearchResultActivity;
+import org.hq.bbiseresults.R;
+import org.hq.bbiseresults.SearchResultActivity;
+import org.hq.beans.BABScResult;
+import org.hq.beans.FAResult;
+import org.hq.beans.FScResult;
+import org.hq.beans.IResult;
+import org.hq.beans.MAMScResult;
+import org.hq.beans.MatricResult;
+import org.hq.beans.ResultData;
+import org.hq.common.AlertDialogManager;
+import org.hq.common.NetworkConnectionDetector;
+import org.hq.common.SearchParameter;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SearchResultTask extends AsyncTask<String, Integer, Object> {
+
+    private String SPECIAL_MESSAGE = null;
+    private final String HQ_SERVICE_URL = "http://results.example/functions";
+    private final String DEV_SERVICE_URL = "http://192.168.10.5:8888/functions";
+    private String SERVICE_URL = "";
+    private SearchParameter searchParameter;
+    private Activity homeActivity;
+    private ProgressDialog progressDialog;
+
+    public SearchResultTask(Activity activity, SearchParameter searchPara) {
+        searchParameter = searchPara;
+        homeActivity = activity;
+        if (homeActivity != null) {
+            //If task is initiated from saved result page progress shouldn't be shown
+            if (homeActivity instanceof HomeActivity) {
+                progressDialog = new ProgressDialog(homeActivity);
+            }
+        }
+        SERVICE_URL = HQ_SERVICE_URL;
+    }
+
+    @Override
+    protected Object doInBackground(String... params) {
+        OutputStreamWriter writer = null;
+        StringBuilder sb = new StringBuilder();
+        InputStreamReader reader = null;
+        HttpURLConnection conn = null;
+
+        try {
+            URL url = new URL(SERVICE_URL);
+            String data = "rlevel=" + searchParameter.getSearchClassLevel()
+                    + "&rclass=" + searchParameter.getSearchClass()
+                    + "&rsearchby=" + searchParameter.getSearchBy()
+                    + "&rdata=" + URLEncoder.encode(String.valueOf(searchParameter.getSearchData()), "UTF-8")
+                    + "&pg=" + searchParameter.getPageNumber()
+                    + "&rpp=" + searchParameter.getRecordsPerPage()
+                    + "&tt=" + searchParameter.getTargetTable();
+
+            conn = (HttpURLConnection) url.openConnection();
+            conn.setDoOutput(true);
+            conn.setRequestMethod("POST");
+            conn.setReadTimeout(10000);
+
+            writer = new OutputStreamWriter(conn.getOutputStream());
+            writer.write(data);
+            writer.flush();
+            reader = new InputStreamReader(conn.getInputStream());
+
+            char[] buff = new char[128];
+            int l = -1;
+            while ((l = reader.read(buff)) != -1) {
+                sb.append(buff, 0, l);
+            }
+
+            String resultData = sb.toString();
+
+            writer.close();
+            reader.close();
+            if (resultData.equals("null")) return null;
+            JSONObject json = new JSONObject(resultData);
+            try {
+                JSONObject metajson = json.getJSONObject("ResultMetaData");
+                SPECIAL_MESSAGE = metajson.getString("specialMessage");
+            } catch (Exception e) {
+                /*There wasn't any special message, parse the results*/
+                ResultData rscrd = new ResultData();
+                List<IResult> resultList = new ArrayList<IResult>();
+                JSONArray array = null;
+
+                /*Total number of records reported by the server, used by the multi result activity*/
+                if (searchParameter.getSearchBy().equals("Name")) {
+                    array = json.getJSONArray("Results");
+                    rscrd.setTotalResultsCount(json.getJSONObject("ResultMetaData").getInt("recordCount"));
+                }
+                int loopCnt;
+                if (searchParameter.getSearchBy().equals("Roll")) loopCnt = 1;
+                else loopCnt = array.length();
+                for (int i = 0; i < loopCnt; i++) {
+                    IResult r1 = null;
+                    JSONObject rjson;
+                    if (searchParameter.getSearchBy().equals("Name")) {
+                        rjson = array.getJSONObject(i);
+                    } else {
+                        rjson = json;
+                    }
+                    if (searchParameter.getSearchClass().equals("infsc")) {
+                        r1 = new FScResult();
+
+                        r1.setStudentInstitute(rjson.getString("College"));
+                    } else if (searchParameter.getSearchClass().equals("infa")) {
+                        r1 = new FAResult();
+                        r1.setStudentInstitute(rjson.getString("College"));
+                    } else if (searchParameter.getSearchClass().equals("mt")) {
+                        r1 = new MatricResult();
+
+                        r1.setStudentInstitute(rjson.getString("School"));
+                    }
+
+                    if (searchParameter.getSearchClass().equals("infsc") || searchParameter.getSearchClass().equals("infa") || searchParameter.getSearchClass().equals("mt")) {
+                        r1.setStudentClass(searchParameter.getSearchClassLevel());
+                        r1.setStudentRno(rjson.getString("RollNumber"));
+                        r1.setStudentName(rjson.getString("Name"));
+                        r1.setStudentFatherName(rjson.getString("FatherName"));
+                        r1.setStudentMarks(rjson.getString("Marks"));
+                        //if marks field can't be converted to Integer then we've got remarks in the returned json
+                        try {
+                            Integer.parseInt(rjson.getString("Marks"));
+                        } catch (NumberFormatException nfex) {
+                            r1.setStudentRemarks(rjson.getString("Remarks"));
+                        }
+                    } else if (searchParameter.getSearchClass().equals("gd")) {
+                        r1 = new BABScResult();
+
+                        r1.setStudentRno(rjson.getString("RollNumber"));
+                        r1.setStudentName(rjson.getString("Name"));
+                        r1.setStudentMarks(rjson.getString("Remarks"));
+                    } else if (searchParameter.getSearchClass().equals("ms")) {
+                        r1 = new MAMScResult();
+
+                        r1.setStudentRno(rjson.getString("RollNumber"));
+                        r1.setStudentName(rjson.getString("Name"));
+                        r1.setStudentMarks(rjson.getString("Remarks"));
+                    }
+
+                    resultList.add(r1);
+                }
+
+                rscrd.setResults(resultList);
+                rscrd.setSearchParameter(searchParameter);
+                return rscrd;
+
+            }
+        } catch (UnknownHostException unknownEx) {
+            Log.e("SEARCH_RESULT_TASK", "Host can't be resolved" + unknownEx.getMessage());
+            return unknownEx;
+        } catch (Exception ex) {
+            Log.e("SEARCH_RESULT_TASK", "Exception in result search" + ex.getMessage());
+            return ex;
+        } finally {
+            if (conn != null) conn.disconnect();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        /*
+        * Show a progress dialog
+        * */
+        if (progressDialog != null) {
+            progressDialog.setMessage("Searching");
+            progressDialog.show();
+        }
+
+    }
+
+    @Override
+    protected void onPostExecute(Object resobj) {
+        super.onPostExecute(resobj);
+
+        try {
+            /*
+            * Dismiss the progress dialog
+            * */
+            if (progressDialog != null)
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
+            if (resobj instanceof ResultData) {
+                ResultData rd = (ResultData) resobj;
+                List<IResult> results = rd.getResults();
+                Intent displayRes = null;
+                if (homeActivity instanceof HomeActivity) {
+                    if (searchParameter.getSearchBy().equals("Name")) {
+                        displayRes = new Intent(homeActivity, MultiSearchResultActivity.class);
+                    } else {
+                        displayRes = new Intent(homeActivity, SearchResultActivity.class);
+                    }
+                    displayRes.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                if (results != null && results.size() > 0) {
+                    if (homeActivity instanceof HomeActivity) {
+                        displayRes.putExtra("loaded_result", rd);
+                        homeActivity.getApplicationContext().startActivity(displayRes);
+                    } else if (homeActivity instanceof MultiSearchResultActivity) {
+                        ((MultiSearchResultActivity) homeActivity).showNextPage(rd);
+                    }
+                } else {
+                    AlertDialogManager.showAlertDialog(R.string.no_result_found_title, R.string.no_result_found, homeActivity);
+                }
+            } else if (resobj instanceof UnknownHostException) {
+            /*Host can't be resolved probably the connection is not there
+            * lets check*/
+                NetworkConnectionDetector ncd = new NetworkConnectionDetector(homeActivity);
+                if (!ncd.isConnectedToInternet()) {
+                    AlertDialogManager.showSettingsAlertDialog(R.string.no_network_title, R.string.no_network_connection, homeActivity, Settings.ACTION_WIFI_SETTINGS);
+                }
+            } else if (resobj instanceof Exception) {
+                AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, homeActivity);
+                Log.e("SEARCH_RESULT_TASK", ((Exception) resobj).getMessage());
+            } else {
+            /*Not a normal result lets try to display a special message if we have one*/
+                if (SPECIAL_MESSAGE != null && !SPECIAL_MESSAGE.equals("")) {
+                    AlertDialogManager.showAlertDialog(R.string.special_message_title, SPECIAL_MESSAGE, homeActivity);
+                } else {
+                    AlertDialogManager.showAlertDialog(R.string.no_result_found_title, R.string.no_result_found, homeActivity);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("SEARCH_RESULT_TASK", "1: " + e.getMessage());
+        }
+    }
+
+}
