@@ -230,6 +230,8 @@ public class SearchResultTask extends AsyncTask<String, Integer, Object> {
                 NetworkConnectionDetector ncd = new NetworkConnectionDetector(homeActivity);
                 if (!ncd.isConnectedToInternet()) {
                     AlertDialogManager.showSettingsAlertDialog(R.string.no_network_title, R.string.no_network_connection, homeActivity, Settings.ACTION_WIFI_SETTINGS);
+                } else {
+                    AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, homeActivity);
                 }
             } else if (resobj instanceof Exception) {
                 AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, homeActivity);

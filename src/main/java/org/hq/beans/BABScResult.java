@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Result bean for BABSc entries. setStudentMarks derives the remarks and division from marks out
@@ -97,7 +99,7 @@ public class BABScResult extends ResultBase {
 			Integer.parseInt(marks);
 			float percentage = ((float) (Float.parseFloat(marks) / BABSC_TOTAL_NUMBERS) * 100);
 			
-			DecimalFormat df = new DecimalFormat("##0.00");
+			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 			// Example: "600" gives 75.0, remark "75.0%", First division. "360" gives exactly 45.0,
 			// Second division.
 			double finalPercentage = Double.valueOf(df.format(Double.parseDouble(Float.toString(percentage))));

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Result bean for FA entries. The percentage base depends on the class, so setStudentClass must be
@@ -107,7 +109,7 @@ public class FAResult extends ResultBase {
 				percentageText = Float.toString((float) (Float.parseFloat(marks) / FA_TOTAL_NUMBER_12TH) * 100);
 			}
 			
-			DecimalFormat df = new DecimalFormat("##0.00");
+			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 			// Formatting rounds to two decimals and then reparses, so 72.727 becomes 72.73 and the
 			// remark drops trailing zeros.
 			double finalPercentage = Double.valueOf(df.format(Double.parseDouble(percentageText)));

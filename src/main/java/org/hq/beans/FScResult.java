@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Result bean for FSc entries. The class picks the percentage base, so setStudentClass has to run
@@ -108,7 +110,7 @@ public class FScResult extends ResultBase {
 				percentageText = Float.toString((float) (Float.parseFloat(marks) / FSC_TOTAL_NUMBER_12TH) * 100);
 			}
 			
-			DecimalFormat df = new DecimalFormat("##0.00");
+			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 			double finalPercentage = Double.valueOf(df.format(Double.parseDouble(percentageText)));
 			
 			// Setting remarks

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Result bean for Matric entries. setStudentMarks reads the class, so the class must be set first.
@@ -106,7 +108,7 @@ public class MatricResult extends ResultBase {
 				percentageText = Float.toString((float) (Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_10TH) * 100);
 			}
 			
-			DecimalFormat df = new DecimalFormat("##0.00");
+			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 			double finalPercentage = Double.valueOf(df.format(Double.parseDouble(percentageText)));
 			
 			// Setting remarks

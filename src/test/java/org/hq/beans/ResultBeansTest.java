@@ -6,6 +6,7 @@ import android.os.Parcel;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -45,6 +46,21 @@ public class ResultBeansTest {
 		assertGrade("44.88%", THIRD, graded(new BABScResult(), null, "359"));
 		assertGrade("45.0%", SECOND, graded(new BABScResult(), null, "360"));
 		assertGrade("60.0%", FIRST, graded(new BABScResult(), null, "480"));
+	}
+
+	@Test
+	public void gradesTheSameWhereTheDeviceWritesADecimalComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Map<Supplier<IResult>, String> beans = Map.of(MatricResult::new, "10", FAResult::new, "12", FScResult::new, "12");
+			for (Map.Entry<Supplier<IResult>, String> bean : beans.entrySet()) {
+				assertGrade("72.73%", FIRST, graded(bean.getKey().get(), bean.getValue(), "800"));
+			}
+			assertGrade("75.0%", FIRST, graded(new BABScResult(), null, "600"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
