@@ -53,11 +53,7 @@ public class ResultBeansTest {
 		Locale locale = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {
-			Map<Supplier<IResult>, String> beans = Map.of(MatricResult::new, "10", FAResult::new, "12", FScResult::new, "12");
-			for (Map.Entry<Supplier<IResult>, String> bean : beans.entrySet()) {
-				assertGrade("72.73%", FIRST, graded(bean.getKey().get(), bean.getValue(), "800"));
-			}
-			assertGrade("75.0%", FIRST, graded(new BABScResult(), null, "600"));
+			divisionsChangeAt45And60PercentOfTheFullMarks();
 		} finally {
 			Locale.setDefault(locale);
 		}
