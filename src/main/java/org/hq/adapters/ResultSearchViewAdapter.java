@@ -114,7 +114,7 @@ public class ResultSearchViewAdapter extends ArrayAdapter<IResult> {
             tv.setGravity(Gravity.CENTER);
             return tv;
         } else if (cview == null) {
-            LayoutInflater inflator = (LayoutInflater) ((Activity) getContext())
+            LayoutInflater inflator = ((Activity) getContext())
                     .getLayoutInflater();
             return inflator.inflate(R.layout.listview_loader_row, parent, false);
         }

@@ -97,7 +97,7 @@ public class BABScResult extends ResultBase {
 		try {
 			// Non-integer marks fall through to the NA division
 			Integer.parseInt(marks);
-			float percentage = ((float) (Float.parseFloat(marks) / BABSC_TOTAL_NUMBERS) * 100);
+			float percentage = Float.parseFloat(marks) / BABSC_TOTAL_NUMBERS * 100;
 			
 			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
 			// Example: "600" gives 75.0, remark "75.0%", First division. "360" gives exactly 45.0,

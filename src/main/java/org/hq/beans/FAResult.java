@@ -98,15 +98,15 @@ public class FAResult extends ResultBase {
 			// A null class throws NullPointerException here, and the catch below does not handle
 			// it.
 			if(getStudentClass().equals("11")) {
-				float percentage = ((float) (Float.parseFloat(marks) / FA_TOTAL_NUMBER_11TH) * 100);
+				float percentage = Float.parseFloat(marks) / FA_TOTAL_NUMBER_11TH * 100;
 				// 11th-class marks at or above 90% of 550 (495 or more) are rescored out of 1100.
 				// "500" gives 90.9%, then 45.45%, Second division.
 				if(percentage >= INFAFSC_PERCENTAGE_THRESHOLD) {
-					percentage = ((float) (Float.parseFloat(marks) / FA_TOTAL_NUMBER_12TH) * 100);
+					percentage = Float.parseFloat(marks) / FA_TOTAL_NUMBER_12TH * 100;
 				}
 				percentageText = Float.toString(percentage);
 			} else if(getStudentClass().equals("12")) {
-				percentageText = Float.toString((float) (Float.parseFloat(marks) / FA_TOTAL_NUMBER_12TH) * 100);
+				percentageText = Float.toString(Float.parseFloat(marks) / FA_TOTAL_NUMBER_12TH * 100);
 			}
 			
 			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));

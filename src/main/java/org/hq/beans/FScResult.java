@@ -97,17 +97,17 @@ public class FScResult extends ResultBase {
 			
 			// A null class throws NullPointerException, which this method does not catch.
 			if(getStudentClass().equals("11")) {
-				float percentage = ((float) (Float.parseFloat(marks) / FSC_TOTAL_NUMBER_11TH) * 100);
+				float percentage = Float.parseFloat(marks) / FSC_TOTAL_NUMBER_11TH * 100;
 				// Marks of 495 or more in class 11 are divided by 1100 instead. "500" gives 90.9%,
 				// so it becomes 45.45%, Second division.
 				if(percentage >= INFAFSC_PERCENTAGE_THRESHOLD) {
-					percentage = ((float) (Float.parseFloat(marks) / FSC_TOTAL_NUMBER_12TH) * 100);
+					percentage = Float.parseFloat(marks) / FSC_TOTAL_NUMBER_12TH * 100;
 				}
 				percentageText = Float.toString(percentage);
 			} else if(getStudentClass().equals("12")) {
 				// Example for class 12: "800" gives 72.727, rounded to 72.73 below, First
 				// division.
-				percentageText = Float.toString((float) (Float.parseFloat(marks) / FSC_TOTAL_NUMBER_12TH) * 100);
+				percentageText = Float.toString(Float.parseFloat(marks) / FSC_TOTAL_NUMBER_12TH * 100);
 			}
 			
 			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));

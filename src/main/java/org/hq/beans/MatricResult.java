@@ -96,16 +96,16 @@ public class MatricResult extends ResultBase {
 			
 			// A null class makes equals throw NullPointerException, which escapes the catch below.
 			if(getStudentClass().equals("9")) {
-				float percentage = ((float) (Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_9TH) * 100);
+				float percentage = Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_9TH * 100;
 				// Class 9 marks of 495 or more are rescored out of 1100. "500" gives 90.9%, then
 				// 45.45%, Second division.
 				if(percentage >= MATRIC_PERCENTAGE_THRESHOLD) {
-					percentage = ((float) (Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_10TH) * 100);
+					percentage = Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_10TH * 100;
 				}
 				percentageText = Float.toString(percentage);
 			} else if(getStudentClass().equals("10")) {
 				// Example for class 10: "660" gives 60.0, the lowest score for First division.
-				percentageText = Float.toString((float) (Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_10TH) * 100);
+				percentageText = Float.toString(Float.parseFloat(marks) / MATRIC_TOTAL_NUMBER_10TH * 100);
 			}
 			
 			DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
