@@ -33,12 +33,12 @@ public class ResultSearchViewAdapter extends ArrayAdapter<IResult> {
     }
 
     @Override
-    public android.view.View getView(int position, android.view.View cview, ViewGroup parent) {
+    public View getView(int position, View cview, ViewGroup parent) {
         if (getItemViewType(position) == VIEW_TYPE_LOADING) {
             return getFooterView(position, cview, parent);
         }
 
-        android.view.View view = cview;
+        View view = cview;
         if (view == null) {
             LayoutInflater inflator = LayoutInflater.from(getContext());
             view = inflator.inflate(R.layout.result_row_template, null);
@@ -107,7 +107,7 @@ public class ResultSearchViewAdapter extends ArrayAdapter<IResult> {
         return getItemViewType(position) == VIEW_TYPE_ACTIVITY;
     }
 
-    public android.view.View getFooterView(final int position, android.view.View cview, ViewGroup parent) {
+    public View getFooterView(final int position, View cview, ViewGroup parent) {
         if (position >= serverListSize && serverListSize > 0) {
             TextView tv = new TextView(getContext());
             tv.setHint("No more records.");

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Search request passed between components as a Parcelable, carrying paging and target table along
  * with the query.
  */
-public class SearchParameter implements android.os.Parcelable {
+public class SearchParameter implements Parcelable {
 	private String SearchClass;
 	private String SearchBy;
 	private String SearchData;
