@@ -112,7 +112,7 @@ public class SearchResultTask extends AsyncTask<String, Integer, Object> {
                 if (searchParameter.getSearchBy().equals("Roll")) loopCnt = 1;
                 else loopCnt = array.length();
                 for (int i = 0; i < loopCnt; i++) {
-                    IResult r1 = null;
+                    IResult result = null;
                     JSONObject rjson;
                     if (searchParameter.getSearchBy().equals("Name")) {
                         rjson = array.getJSONObject(i);
@@ -120,45 +120,45 @@ public class SearchResultTask extends AsyncTask<String, Integer, Object> {
                         rjson = json;
                     }
                     if (searchParameter.getSearchClass().equals("infsc")) {
-                        r1 = new FScResult();
+                        result = new FScResult();
 
-                        r1.setStudentInstitute(rjson.getString("College"));
+                        result.setStudentInstitute(rjson.getString("College"));
                     } else if (searchParameter.getSearchClass().equals("infa")) {
-                        r1 = new FAResult();
-                        r1.setStudentInstitute(rjson.getString("College"));
+                        result = new FAResult();
+                        result.setStudentInstitute(rjson.getString("College"));
                     } else if (searchParameter.getSearchClass().equals("mt")) {
-                        r1 = new MatricResult();
+                        result = new MatricResult();
 
-                        r1.setStudentInstitute(rjson.getString("School"));
+                        result.setStudentInstitute(rjson.getString("School"));
                     }
 
                     if (searchParameter.getSearchClass().equals("infsc") || searchParameter.getSearchClass().equals("infa") || searchParameter.getSearchClass().equals("mt")) {
-                        r1.setStudentClass(searchParameter.getSearchClassLevel());
-                        r1.setStudentRno(rjson.getString("RollNumber"));
-                        r1.setStudentName(rjson.getString("Name"));
-                        r1.setStudentFatherName(rjson.getString("FatherName"));
-                        r1.setStudentMarks(rjson.getString("Marks"));
+                        result.setStudentClass(searchParameter.getSearchClassLevel());
+                        result.setStudentRno(rjson.getString("RollNumber"));
+                        result.setStudentName(rjson.getString("Name"));
+                        result.setStudentFatherName(rjson.getString("FatherName"));
+                        result.setStudentMarks(rjson.getString("Marks"));
                         //if marks field can't be converted to Integer then we've got remarks in the returned json
                         try {
                             Integer.parseInt(rjson.getString("Marks"));
                         } catch (NumberFormatException nfex) {
-                            r1.setStudentRemarks(rjson.getString("Remarks"));
+                            result.setStudentRemarks(rjson.getString("Remarks"));
                         }
                     } else if (searchParameter.getSearchClass().equals("gd")) {
-                        r1 = new BABScResult();
+                        result = new BABScResult();
 
-                        r1.setStudentRno(rjson.getString("RollNumber"));
-                        r1.setStudentName(rjson.getString("Name"));
-                        r1.setStudentMarks(rjson.getString("Remarks"));
+                        result.setStudentRno(rjson.getString("RollNumber"));
+                        result.setStudentName(rjson.getString("Name"));
+                        result.setStudentMarks(rjson.getString("Remarks"));
                     } else if (searchParameter.getSearchClass().equals("ms")) {
-                        r1 = new MAMScResult();
+                        result = new MAMScResult();
 
-                        r1.setStudentRno(rjson.getString("RollNumber"));
-                        r1.setStudentName(rjson.getString("Name"));
-                        r1.setStudentMarks(rjson.getString("Remarks"));
+                        result.setStudentRno(rjson.getString("RollNumber"));
+                        result.setStudentName(rjson.getString("Name"));
+                        result.setStudentMarks(rjson.getString("Remarks"));
                     }
 
-                    resultList.add(r1);
+                    resultList.add(result);
                 }
 
                 rscrd.setResults(resultList);
