@@ -40,16 +40,16 @@ public class SearchResultTask extends AsyncTask<String, Integer, Object> {
     private final String DEV_SERVICE_URL = "http://192.168.10.5:8888/functions";
     private String SERVICE_URL = "";
     private SearchParameter searchParameter;
-    private Activity homeActivity;
+    private Activity activity;
     private ProgressDialog progressDialog;
 
     public SearchResultTask(Activity activity, SearchParameter searchPara) {
         searchParameter = searchPara;
-        homeActivity = activity;
-        if (homeActivity != null) {
+        this.activity = activity;
+        if (activity != null) {
             //If task is initiated from saved result page progress shouldn't be shown
-            if (homeActivity instanceof HomeActivity) {
-                progressDialog = new ProgressDialog(homeActivity);
+            if (activity instanceof HomeActivity) {
+                progressDialog = new ProgressDialog(activity);
             }
         }
         SERVICE_URL = HQ_SERVICE_URL;
@@ -206,42 +206,42 @@ public class SearchResultTask extends AsyncTask<String, Integer, Object> {
                 ResultData rd = (ResultData) resobj;
                 List<IResult> results = rd.getResults();
                 Intent displayRes = null;
-                if (homeActivity instanceof HomeActivity) {
+                if (activity instanceof HomeActivity) {
                     if (searchParameter.getSearchBy().equals("Name")) {
-                        displayRes = new Intent(homeActivity, MultiSearchResultActivity.class);
+                        displayRes = new Intent(activity, MultiSearchResultActivity.class);
                     } else {
-                        displayRes = new Intent(homeActivity, SearchResultActivity.class);
+                        displayRes = new Intent(activity, SearchResultActivity.class);
                     }
                     displayRes.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (results != null && results.size() > 0) {
-                    if (homeActivity instanceof HomeActivity) {
+                    if (activity instanceof HomeActivity) {
                         displayRes.putExtra("loaded_result", rd);
-                        homeActivity.getApplicationContext().startActivity(displayRes);
-                    } else if (homeActivity instanceof MultiSearchResultActivity) {
-                        ((MultiSearchResultActivity) homeActivity).showNextPage(rd);
+                        activity.getApplicationContext().startActivity(displayRes);
+                    } else if (activity instanceof MultiSearchResultActivity) {
+                        ((MultiSearchResultActivity) activity).showNextPage(rd);
                     }
                 } else {
-                    AlertDialogManager.showAlertDialog(R.string.no_result_found_title, R.string.no_result_found, homeActivity);
+                    AlertDialogManager.showAlertDialog(R.string.no_result_found_title, R.string.no_result_found, activity);
                 }
             } else if (resobj instanceof UnknownHostException) {
             /*Host can't be resolved probably the connection is not there
             * lets check*/
-                NetworkConnectionDetector ncd = new NetworkConnectionDetector(homeActivity);
+                NetworkConnectionDetector ncd = new NetworkConnectionDetector(activity);
                 if (!ncd.isConnectedToInternet()) {
-                    AlertDialogManager.showSettingsAlertDialog(R.string.no_network_title, R.string.no_network_connection, homeActivity, Settings.ACTION_WIFI_SETTINGS);
+                    AlertDialogManager.showSettingsAlertDialog(R.string.no_network_title, R.string.no_network_connection, activity, Settings.ACTION_WIFI_SETTINGS);
                 } else {
-                    AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, homeActivity);
+                    AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, activity);
                 }
             } else if (resobj instanceof Exception) {
-                AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, homeActivity);
+                AlertDialogManager.showAlertDialog(R.string.error_title, R.string.unknown_error, activity);
                 Log.e("SEARCH_RESULT_TASK", ((Exception) resobj).getMessage());
             } else {
             /*Not a normal result lets try to display a special message if we have one*/
                 if (SPECIAL_MESSAGE != null && !SPECIAL_MESSAGE.equals("")) {
-                    AlertDialogManager.showAlertDialog(R.string.special_message_title, SPECIAL_MESSAGE, homeActivity);
+                    AlertDialogManager.showAlertDialog(R.string.special_message_title, SPECIAL_MESSAGE, activity);
                 } else {
-                    AlertDialogManager.showAlertDialog(R.string.no_result_found_title, R.string.no_result_found, homeActivity);
+                    AlertDialogManager.showAlertDialog(R.string.no_result_found_title, R.string.no_result_found, activity);
                 }
             }
         } catch (Exception e) {
