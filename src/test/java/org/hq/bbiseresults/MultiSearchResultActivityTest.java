@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import org.hq.common.Constants;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +31,10 @@ public class MultiSearchResultActivityTest {
 		MultiSearchResultActivity activity = (MultiSearchResultActivity) SearchRun.next();
 		ListView list = (ListView) activity.findViewById(R.id.lvResults);
 		ListAdapter adapter = list.getAdapter();
-		assertEquals(20 + 1, adapter.getCount());
-		assertTrue(adapter.getView(20, null, list) instanceof ProgressBar);
+		assertEquals(Constants.RECORDS_PER_PAGE + 1, adapter.getCount());
+		assertTrue(adapter.getView(Constants.RECORDS_PER_PAGE, null, list) instanceof ProgressBar);
 
-		list.setSelection(20);
+		list.setSelection(Constants.RECORDS_PER_PAGE);
 		shadowOf(getMainLooper()).idle();
 		SearchRun.finish();
 		assertEquals(22 + 1, adapter.getCount());
